@@ -68,7 +68,7 @@ public class LoadSplashLayout extends AppCompatActivity {
     private void loadData() {
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://drive.google.com/uc?export=download&id=YOUR_FILE_ID",
+                URL_JSON.url,
                 null,
                 response -> {
                     URL_JSON.hostData = new Gson().fromJson(String.valueOf(response), HostData.class);

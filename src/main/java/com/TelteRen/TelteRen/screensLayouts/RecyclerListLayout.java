@@ -264,9 +264,8 @@ public class RecyclerListLayout extends AppCompatActivity implements appAdapter.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Tests the result code, not the request code, against 2, and then reloads the rewarded
-        // ad.
-        if (resultCode == 2) {
+        // Back from ImageTextLayout (request code 2) reloads the rewarded ad.
+        if (requestCode == 2) {
             adsRewardeds.loadRewarded();
         }
     }

@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin SDK with MAX, which no registry here serves: only what this app calls (see README). */
+package com.applovin.mediation;
+
+public class MaxReward {
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves: only what this app calls (see README). */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves: only what this app calls (see README). */
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}

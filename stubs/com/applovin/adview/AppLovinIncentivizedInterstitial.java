@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
@@ -46,6 +47,9 @@ public class AppLovinIncentivizedInterstitial {
         AppLovinAd shown = ad;
         ad = null;
         if (shown == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> rewardListener.userRewardVerified(shown, Collections.emptyMap()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Log.i("AdStandIn", "AppLovin rewarded shown");
+            rewardListener.userRewardVerified(shown, Collections.emptyMap());
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.applovin.adview;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -18,6 +19,7 @@ public class AppLovinInterstitialAdDialog {
     public void showAndRender(AppLovinAd ad) {
         if (ad == null) return;
         new Handler(Looper.getMainLooper()).post(() -> {
+            Log.i("AdStandIn", "AppLovin interstitial shown");
             if (displayListener == null) return;
             displayListener.adDisplayed(ad);
             displayListener.adHidden(ad);

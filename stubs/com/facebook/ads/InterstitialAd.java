@@ -10,7 +10,7 @@ public class InterstitialAd extends StandInAd<InterstitialAdListener> {
     }
 
     public boolean show() {
-        return present(() -> {
+        return present("Facebook interstitial", () -> {
             listener.onInterstitialDisplayed(this);
             listener.onInterstitialDismissed(this);
         });

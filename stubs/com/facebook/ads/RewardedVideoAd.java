@@ -10,7 +10,7 @@ public class RewardedVideoAd extends StandInAd<RewardedVideoAdListener> {
     }
 
     public boolean show() {
-        return present(() -> {
+        return present("Facebook rewarded", () -> {
             listener.onLoggingImpression(this);
             listener.onRewardedVideoCompleted();
             listener.onRewardedVideoClosed();

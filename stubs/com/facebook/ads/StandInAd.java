@@ -4,6 +4,7 @@ package com.facebook.ads;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 /**
  * What the interstitial, rewarded and native ads share: a load with a placement id fills, an
@@ -33,10 +34,13 @@ abstract class StandInAd<L extends AdListener> implements Ad {
     }
 
     /** Posts the show's callbacks when the ad is loaded and not shown yet; false otherwise. */
-    boolean present(Runnable callbacks) {
+    boolean present(String name, Runnable callbacks) {
         if (!loaded) return false;
         loaded = false;
-        mainHandler.post(callbacks);
+        mainHandler.post(() -> {
+            Log.i("AdStandIn", name + " shown");
+            callbacks.run();
+        });
         return true;
     }
 }

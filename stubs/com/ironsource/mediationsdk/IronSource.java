@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -69,6 +70,7 @@ public class IronSource {
                 interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
                 return;
             }
+            Log.i("AdStandIn", "ironSource interstitial shown");
             interstitialListener.onInterstitialAdOpened();
             interstitialListener.onInterstitialAdShowSucceeded();
             interstitialListener.onInterstitialAdClosed();
@@ -91,6 +93,7 @@ public class IronSource {
                 rewardedVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "No ads to show"));
                 return;
             }
+            Log.i("AdStandIn", "ironSource rewarded shown");
             rewardedVideoListener.onRewardedVideoAdOpened();
             rewardedVideoListener.onRewardedVideoAdRewarded(new Placement(placementName));
             rewardedVideoListener.onRewardedVideoAdClosed();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -57,6 +58,7 @@ abstract class MaxFullscreenAd<L extends MaxAdListener> {
                 listener.onAdDisplayFailed(null, new MaxError("No ad is ready."));
                 return;
             }
+            Log.i("AdStandIn", getClass().getSimpleName() + " shown");
             listener.onAdDisplayed(shown);
             whileShown(shown);
             listener.onAdHidden(shown);

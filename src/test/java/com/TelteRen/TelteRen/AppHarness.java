@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.TelteRen.TelteRen.screensLayouts.RecyclerListLayout;
+import com.TelteRen.TelteRen.utilApp.HostData;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
@@ -24,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -40,19 +51,24 @@ public abstract class AppHarness {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     protected ConfigServer server;
-    /** The sample config of stubs/host, its images served by this test's server; tests change it. */
+    /** The config that launch() serves; tests change it. */
     protected JsonObject config;
     protected final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void serveConfig() throws Exception {
         server = new ConfigServer(folder.getRoot().toPath(), 0);
-        Path host = Path.of("stubs/host");
         File images = folder.newFolder("images");
-        for (File image : host.resolve("images").toFile().listFiles()) {
+        for (File image : new File("stubs/host/images").listFiles()) {
             Files.copy(image.toPath(), images.toPath().resolve(image.getName()));
         }
-        config = JsonParser.parseString(Files.readString(host.resolve("config.json"))
+        config = sampleConfig();
+        URL_JSON.hostData = null;
+    }
+
+    /** A fresh copy of the sample config of stubs/host, its images served by this test's server. */
+    protected JsonObject sampleConfig() throws IOException {
+        return JsonParser.parseString(Files.readString(Path.of("stubs/host/config.json"))
                 .replace("http://127.0.0.1:8765/", server.url(""))).getAsJsonObject();
     }
 
@@ -80,11 +96,11 @@ public abstract class AppHarness {
 
     protected Activity launch(String configUrl) throws Exception {
         URL_JSON.url = configUrl;
-        URL_JSON.hostData = null;
+        HostData before = URL_JSON.hostData;
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-        await(() -> URL_JSON.hostData != null || splash.findViewById(R.id.try_again_button).getVisibility() == View.VISIBLE);
+        await(() -> URL_JSON.hostData != before || splash.findViewById(R.id.try_again_button).getVisibility() == View.VISIBLE);
         return splash;
     }
 
@@ -100,6 +116,41 @@ public abstract class AppHarness {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Loads the config through the splash, then opens the guide list. */
+    protected RecyclerListLayout openList() throws Exception {
+        launch();
+        return Robolectric.buildActivity(RecyclerListLayout.class).setup().get();
+    }
+
+    /** The row at a position of the list, laid out as the screen shows it. */
+    protected View row(Activity list, int position) {
+        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        recyclerView.layout(0, 0, 1080, 10000);
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** All texts shown under a view, one a line. */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** How many times a stand-in has shown this full-screen ad, such as "AdMob interstitial". */
+    protected static long shown(String ad) {
+        return ShadowLog.getLogsForTag("AdStandIn").stream().filter(log -> log.msg.equals(ad + " shown")).count();
     }
 
     protected void idle(long millis) {

@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 /**
  * What InterstitialAd and RewardedAd share: a loaded ad shows once, reporting that it was shown,
@@ -16,7 +17,7 @@ public abstract class FullScreenAd {
         this.callback = callback;
     }
 
-    protected void present(Runnable whileShown) {
+    protected void present(String name, Runnable whileShown) {
         boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -24,6 +25,7 @@ public abstract class FullScreenAd {
                 if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
                 return;
             }
+            Log.i("AdStandIn", name + " shown");
             if (callback != null) callback.onAdShowedFullScreenContent();
             whileShown.run();
             if (callback != null) callback.onAdDismissedFullScreenContent();

@@ -21,6 +21,6 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     public void show(Activity activity) {
-        present(() -> { });
+        present("AdMob interstitial", () -> { });
     }
 }

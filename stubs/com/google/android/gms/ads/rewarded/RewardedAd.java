@@ -22,6 +22,6 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        present(() -> rewardListener.onUserEarnedReward(new RewardItem()));
+        present("AdMob rewarded", () -> rewardListener.onUserEarnedReward(new RewardItem()));
     }
 }

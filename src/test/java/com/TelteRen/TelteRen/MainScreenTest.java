@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -130,7 +129,7 @@ public class MainScreenTest extends AppHarness {
         offline();
         idle(2000);
         assertFalse(loading.isShowing());
-        assertEquals(getString(R.string.no_internet_connection), title(dialog()));
+        assertEquals(context.getString(R.string.no_internet_connection), title(dialog()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -157,11 +156,7 @@ public class MainScreenTest extends AppHarness {
         assertTrue(main.isFinishing());
     }
 
-    private String getString(int id) {
-        return context.getString(id);
-    }
-
-    private static String title(Dialog dialog) {
+    static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.TelteRen.TelteRen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.TelteRen.TelteRen.rowItems.Item;
@@ -21,14 +21,17 @@ public class SplashTest extends AppHarness {
 
     @Test
     public void startLoadsTheConfigAndOpensTheMainScreen() throws Exception {
+        long start = SystemClock.uptimeMillis();
         Activity splash = launch();
+        long loaded = SystemClock.uptimeMillis();
         assertEquals("Getting started", URL_JSON.hostData.guides.get(0).getTitle());
         assertEquals("gggAggg", rows());
         assertTrue(URL_JSON.hostData.guides.get(2).isLocked());
         assertTrue(AppLovinSdk.getInstance(splash).isInitialized());
-        idle(699);
+        // The config arrived between start and loaded; MainLayout opens 700 ms after that.
+        idle(start + 699 - loaded);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(1);
+        idle(loaded + 700 - SystemClock.uptimeMillis());
         next(splash, MainLayout.class);
         assertTrue(splash.isFinishing());
     }

@@ -3,8 +3,6 @@ package com.TelteRen.TelteRen;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.TelteRen.TelteRen.rowItems.Item;
 import com.TelteRen.TelteRen.screensLayouts.MainLayout;
@@ -45,12 +43,8 @@ public class StartApp extends AppHarness {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        for (String text : texts(view).split("\n")) {
+            if (!text.isEmpty()) System.out.println("  " + text);
         }
     }
 }

@@ -57,6 +57,12 @@ public class GuideListTest extends AppHarness {
         list = openList();
         idle(0);
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.native_ad_temp).getVisibility());
+
+        config = sampleConfig();
+        config.getAsJsonArray("guides").get(2).getAsJsonObject().addProperty("isNative", true);
+        list = openList();
+        idle(0);
+        assertTrue(texts(row(list, 2)).startsWith("MAX native ad\n"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.TelteRen.TelteRen.utilApp.SavedData;
 import com.applovin.sdk.AppLovinSdk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppHarness {
@@ -62,6 +64,13 @@ public class MainScreenTest extends AppHarness {
         idle(2500);
         assertEquals(overlay, dialog());
         assertFalse(overlay.isShowing());
+
+        new SavedData(main).setIsRated(false, main);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainLayout.class).setup().recreate();
+        idle(2500);
+        // The recreated screen's overlay and rating dialog; the destroyed one shows no more.
+        assertEquals(shown + 3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

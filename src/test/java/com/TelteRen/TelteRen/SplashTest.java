@@ -47,6 +47,10 @@ public class SplashTest extends AppHarness {
             launch();
             assertEquals(expected[i], rows());
         }
+        config = sampleConfig();
+        config.addProperty("native_rate", 0);
+        launch();
+        assertEquals("gggggg", rows());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Each cast below relies on getItemViewType having created the matching holder for this
         // position.
         if (model.isNative() || model.isLocked()) {
-            if (model.isLocked()) {
+            if (!model.isNative()) {
                 LockedItemViewHolder lockedItemViewHolder = (LockedItemViewHolder) holder;
                 lockedItemViewHolder.itemTitle.setText(model.getTitle());
                 // thumbnail(0.25f) first shows the image at a quarter of its size, then swaps in

@@ -32,6 +32,7 @@ public class LoadSplashLayout extends AppCompatActivity {
     private LottieAnimationView progressBar;
 
     private WifiChecker WifiChecker;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class LoadSplashLayout extends AppCompatActivity {
                 URL_JSON.url,
                 null,
                 response -> {
+                    requestQueue.stop();
                     URL_JSON.hostData = new Gson().fromJson(String.valueOf(response), HostData.class);
                     // Done only posts the move to MainLayout 700 ms later. Both list passes below
                     // run first on this thread, so MainLayout always sees the prepared list.
@@ -78,10 +80,11 @@ public class LoadSplashLayout extends AppCompatActivity {
                     putLockedItems();
                     putNativeItems();
                 }, error -> {
+                    requestQueue.stop();
                     visibilityHandler(true);
                     WifiChecker.showErrorDialog();
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(objectRequest);
         requestQueue.getCache().clear();
     }
@@ -137,9 +140,9 @@ public class LoadSplashLayout extends AppCompatActivity {
             int rate = URL_JSON.hostData.native_rate;
             // The size is re-read on each pass, so the loop also walks the placeholders it
             // inserts. With 10 guides and rate 3, placeholders go in at index 3 (i=4) and index 7
-            // (i=8), and the loop ends at size 12.
+            // (i=8), and the loop ends at size 12. A rate below 1 inserts none.
             for (int i = 0; i < URL_JSON.hostData.guides.size(); i++) {
-                if (i % (rate + 1) == 0 && i != 0) {
+                if (rate > 0 && i % (rate + 1) == 0 && i != 0) {
                     URL_JSON.hostData.guides.add(i - 1, new Item(-1, null, null, null, null, false, true));
                 }
             }

@@ -107,6 +107,7 @@ public class MainLayout extends AppCompatActivity {
         startViewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         startViewDialog.getWindow().setAttributes(layoutParams);
         new Handler().postDelayed(() -> {
+            if (isDestroyed()) return;
             findViewById(R.id.scv).setVisibility(View.VISIBLE);
             startViewDialog.findViewById(R.id.animationView).setVisibility(View.GONE);
             startViewDialog.dismiss();
@@ -279,6 +280,7 @@ public class MainLayout extends AppCompatActivity {
         });
 
         rateDialog.findViewById(R.id.close).setOnClickListener(v -> {
+            rateDialog.dismiss();
             super.onBackPressed();
         });
         // Overrides the earlier setCancelable(true), so only the close button or a rating ends

@@ -43,6 +43,10 @@ public class AppLovinIncentivizedInterstitial {
         });
     }
 
+    public boolean isAdReadyToDisplay() {
+        return ad != null;
+    }
+
     public void show(Activity activity, AppLovinAdRewardListener rewardListener) {
         AppLovinAd shown = ad;
         ad = null;

@@ -33,6 +33,11 @@ abstract class StandInAd<L extends AdListener> implements Ad {
         });
     }
 
+    /** Drops the loaded ad; it no longer shows. */
+    public void destroy() {
+        loaded = false;
+    }
+
     /** Posts the show's callbacks when the ad is loaded and not shown yet; false otherwise. */
     boolean present(String name, Runnable callbacks) {
         if (!loaded) return false;

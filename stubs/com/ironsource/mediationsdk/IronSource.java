@@ -18,7 +18,8 @@ import java.util.Arrays;
 
 /**
  * One static SDK: ads fill when init was given a non-empty app key; init for rewarded video makes
- * a video available. A shown ad reports opened, (rewarded,) closed, and must be loaded again.
+ * a video available. A shown ad reports opened, (started, ended, rewarded,) closed, and must be
+ * loaded again.
  */
 public class IronSource {
     public enum AD_UNIT {INTERSTITIAL, REWARDED_VIDEO, BANNER}
@@ -95,6 +96,8 @@ public class IronSource {
             }
             Log.i("AdStandIn", "ironSource rewarded shown");
             rewardedVideoListener.onRewardedVideoAdOpened();
+            rewardedVideoListener.onRewardedVideoAdStarted();
+            rewardedVideoListener.onRewardedVideoAdEnded();
             rewardedVideoListener.onRewardedVideoAdRewarded(new Placement(placementName));
             rewardedVideoListener.onRewardedVideoAdClosed();
         });

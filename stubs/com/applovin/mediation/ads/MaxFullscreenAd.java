@@ -65,6 +65,11 @@ abstract class MaxFullscreenAd<L extends MaxAdListener> {
         });
     }
 
+    /** Drops the loaded ad; it no longer shows. */
+    public void destroy() {
+        ad = null;
+    }
+
     void whileShown(MaxAd shown) {
     }
 }

@@ -19,6 +19,8 @@ public class MaxRewardedAd extends MaxFullscreenAd<MaxRewardedAdListener> {
 
     @Override
     void whileShown(MaxAd shown) {
+        listener.onRewardedVideoStarted(shown);
+        listener.onRewardedVideoCompleted(shown);
         listener.onUserRewarded(shown, new MaxReward());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.TelteRen.TelteRen.networksAd.AdsRewardeds;
 import com.TelteRen.TelteRen.networksAd.nativeTemplate.TemplateView;
 import com.TelteRen.TelteRen.screensLayouts.ImageTextLayout;
 import com.TelteRen.TelteRen.screensLayouts.RecyclerListLayout;
@@ -146,6 +147,33 @@ public class GuideListTest extends AppHarness {
         row(list, 0).performClick();
         idle(3000);
         assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("result", -1));
+    }
+
+    @Test
+    public void aRewardedAdClosesOnceAndOneNotReadyFailsAtOnce() throws Exception {
+        config.addProperty("Rewarded", "ironsource");
+        assertEquals("rewarded 1, closed 1, failed 0", rewardedOutcome(true));
+        config.addProperty("Rewarded", "applovin");
+        assertEquals("rewarded 1, closed 1, failed 0", rewardedOutcome(true));
+        config.addProperty("max", false);
+        assertEquals("rewarded 0, closed 0, failed 1", rewardedOutcome(false));
+    }
+
+    /** Loads a rewarded ad, shows it when loaded or at once, and counts what it reports. */
+    private String rewardedOutcome(boolean waitForTheLoad) throws Exception {
+        RecyclerListLayout list = openList();
+        AdsRewardeds rewardeds = new AdsRewardeds(list, list);
+        int[] calls = new int[3];
+        rewardeds.setRewardedListener(new AdsRewardeds.RewardedListener() {
+            public void onRewardedCompleted() { calls[0]++; }
+            public void onAdClosed() { calls[1]++; }
+            public void onRewardedFailed() { calls[2]++; }
+        });
+        rewardeds.loadRewarded();
+        if (waitForTheLoad) idle(0);
+        rewardeds.showRewarded();
+        idle(0);
+        return "rewarded " + calls[0] + ", closed " + calls[1] + ", failed " + calls[2];
     }
 
     /** Taps guides 0 and 1 in turn; each tap opens the page, I where an interstitial came first. */

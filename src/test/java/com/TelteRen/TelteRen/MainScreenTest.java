@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.TelteRen.TelteRen.networksAd.AdsFulls;
 import com.TelteRen.TelteRen.screensLayouts.MainLayout;
 import com.TelteRen.TelteRen.screensLayouts.RecyclerListLayout;
 import com.TelteRen.TelteRen.utilApp.SavedData;
@@ -140,6 +141,21 @@ public class MainScreenTest extends AppHarness {
         assertFalse(loading.isShowing());
         assertEquals(context.getString(R.string.no_internet_connection), title(dialog()));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAppLovinInterstitialNotLoadedYetLetsTheCallerGoOn() throws Exception {
+        config.addProperty("Interstitial", "applovin");
+        config.addProperty("max", false);
+        MainLayout main = startMain(MainLayout.class);
+        AdsFulls fulls = new AdsFulls(main, main);
+        int[] dismissed = new int[1];
+        fulls.setOnInterListener(() -> dismissed[0]++);
+        fulls.loadInter();
+        fulls.showInterstitial();
+        idle(0);
+        assertEquals(1, dismissed[0]);
+        assertEquals(0, shown("AppLovin interstitial"));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class AdsRewardeds {
     public void showIronSourceRewarded() {
 
         if (!iron.showRewarded()) {
+            rewardedState = 2;
             mRewardedListener.onRewardedFailed();
         }
         iron.setOnAdListener(new Iron.OnAdListener() {
@@ -161,10 +162,13 @@ public class AdsRewardeds {
         // The max flag chooses which AppLovin ad is shown, so it must match the value used at load
         // time.
         if (URL_JSON.hostData.max) {
-            if (!max.showRewarded())
+            if (!max.showRewarded()) {
+                rewardedState = 2;
                 mRewardedListener.onRewardedFailed();
+            }
         }else {
             if (!max.showDreward(activity)) {
+                rewardedState = 2;
                 mRewardedListener.onRewardedFailed();
             }
         }

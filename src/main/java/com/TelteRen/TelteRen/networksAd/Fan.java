@@ -51,11 +51,12 @@ public class Fan {
     }
 
     /**
-     * Each call replaces the previous interstitial. isInterLoaded stays false until this load
-     * succeeds, and the show code checks it before calling show.
+     * Each call destroys and replaces the previous interstitial. isInterLoaded stays false until
+     * this load succeeds, and the show code checks it before calling show.
      */
     public void loadInterstitial(Context context) {
         isInterLoaded = false;
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = null;
         interstitialAd = new InterstitialAd(context,
                 URL_JSON.hostData.facebook_interstitial);
@@ -108,6 +109,7 @@ public class Fan {
      */
     public void loadRewarded(Context context) {
         isRewardedLoaded = false;
+        if (rewardedVideoAd != null) rewardedVideoAd.destroy();
         rewardedVideoAd = null;
         rewardedVideoAd = new RewardedVideoAd(context,
                 URL_JSON.hostData.facebook_rewarded);
@@ -233,6 +235,8 @@ public class Fan {
         // the container by hand.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fan_ad_naitve_view, adContainer,
                 false);
+        // An earlier ad's layout is removed first, so the container holds only this one.
+        adContainer.removeAllViews();
         adContainer.addView(adView);
 
         // Add the AdChoices icon

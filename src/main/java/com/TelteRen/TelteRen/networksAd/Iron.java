@@ -104,12 +104,9 @@ public class Iron {
             @Override
             public void onRewardedVideoAdStarted() {}
 
-            // Both ended and closed call onAdClosed, so one viewing can deliver onAdClosed twice.
-            // Handlers must tolerate the repeat.
+            // Only closed calls onAdClosed, once the ad is off the screen.
             @Override
-            public void onRewardedVideoAdEnded() {
-                mOnAdListener.onAdClosed();
-            }
+            public void onRewardedVideoAdEnded() {}
 
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {
@@ -135,9 +132,10 @@ public class Iron {
 
     private IronSourceBannerLayout ironSourceBannerLayout;
     /**
-     * Each call creates and adds a new banner layout. The field keeps only the latest one.
+     * Each call destroys the banner of the previous call, then creates and adds a new one.
      */
     public void loadIronSourceBanner(Activity activity) {
+        if (ironSourceBannerLayout != null) IronSource.destroyBanner(ironSourceBannerLayout);
         RelativeLayout bannerAd = activity.findViewById(R.id.bannerAd);
         IronSource.init(activity, URL_JSON.hostData.ironsource_app_key, IronSource.AD_UNIT.BANNER);
         ironSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
@@ -147,7 +145,7 @@ public class Iron {
     }
 
     /**
-     * Destroys only the banner from the most recent loadIronSourceBanner call.
+     * Destroys the banner from the most recent loadIronSourceBanner call.
      */
     public void destroyIronSource() {
         IronSource.destroyBanner(ironSourceBannerLayout);

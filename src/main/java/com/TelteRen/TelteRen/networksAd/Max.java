@@ -57,11 +57,11 @@ public class Max {
     public static AppLovinAd applovinnn;
     /**
      * applovinFull is set right away in getDfull, while applovinnn arrives later through
-     * adReceived. A true result only means getDfull has run. The listener set here replaces the
+     * adReceived. A true result means that ad has arrived. The listener set here replaces the
      * one from getDfull, and both call onAdClosed.
      */
     public boolean showDfull() {
-        if (applovinFull!=null) {
+        if (applovinFull!=null && applovinnn!=null) {
             AppLovinAdDisplayListener listener = new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd appLovinAd) {
@@ -82,7 +82,8 @@ public class Max {
     }
     public void getDfull(Activity activity) {
         // The ad request starts before the dialog exists. The received ad goes into static
-        // applovinnn, and a failed request leaves it unchanged.
+        // applovinnn, which is cleared first, so a pending or failed request leaves none.
+        applovinnn = null;
         AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL,
                 new AppLovinAdLoadListener() {
                     @Override
@@ -127,6 +128,7 @@ public class Max {
      * visible effect is that showInterstitial returns false.
      */
     public void loadInterstitial(Activity activity) {
+        if (maxInterstitialAd != null) maxInterstitialAd.destroy();
         maxInterstitialAd = null;
         maxInterstitialAd = new MaxInterstitialAd(URL_JSON.hostData.applovin_interstitial_id, activity);
 
@@ -158,10 +160,9 @@ public class Max {
     }
 
     public boolean showDreward(Activity activity) {
-        // Non-null as soon as getDrewaed runs, whether the preload is still pending or has failed.
-        // Only userRewardVerified reaches the listener. A rejected reward, a quota limit or a
-        // failed validation produces no callback.
-        if (applovinFullReward!=null) {
+        // Shown only once the preload has delivered an ad. A rejected reward, a quota limit or a
+        // failed validation reaches the listener as a failure.
+        if (applovinFullReward!=null && applovinFullReward.isAdReadyToDisplay()) {
             applovinFullReward.show(activity, new AppLovinAdRewardListener() {
                 @Override
                 public void userRewardVerified(AppLovinAd ad, Map<String, String> headers) {
@@ -170,17 +171,17 @@ public class Max {
 
                 @Override
                 public void userOverQuota(AppLovinAd ad, Map<String, String> headers) {
-
+                    mOnAdListener.onAdFailed();
                 }
 
                 @Override
                 public void userRewardRejected(AppLovinAd ad, Map<String, String> headers) {
-
+                    mOnAdListener.onAdFailed();
                 }
 
                 @Override
                 public void validationRequestFailed(AppLovinAd ad, int code) {
-
+                    mOnAdListener.onAdFailed();
                 }
             });
             return true;
@@ -246,12 +247,10 @@ public class Max {
             @Override
             public void onRewardedVideoStarted(MaxAd maxAd) {}
 
-            // Both completion and hide call onAdClosed, so one viewing can deliver it twice.
-            // onAdComplete comes only from onUserRewarded.
+            // Only hide calls onAdClosed, once the ad is off the screen. onAdComplete comes only
+            // from onUserRewarded.
             @Override
-            public void onRewardedVideoCompleted(MaxAd maxAd) {
-                mOnAdListener.onAdClosed();
-            }
+            public void onRewardedVideoCompleted(MaxAd maxAd) {}
 
             @Override
             public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {

@@ -122,7 +122,7 @@ public class AdsFulls {
         if (URL_JSON.hostData.max)
             max.loadInterstitial(activity);
         else
-            max.getDfull(activity);
+            max.loadDirectInterstitial(activity);
     }
 
 
@@ -142,7 +142,7 @@ public class AdsFulls {
             if (!max.showInterstitial())
                 mOnInterListener.onInterDismissed();
         }else {
-          if(!max.showDfull())
+          if(!max.showDirectInterstitial())
               mOnInterListener.onInterDismissed();
         }
     }

@@ -53,7 +53,7 @@ public class AdsRewardeds {
         if (URL_JSON.hostData.max)
             max.loadRewarded(activity);
         else
-            max.getDrewaed(activity);
+            max.loadDirectRewarded(activity);
     }
 
     public void loadFacebookRewarded() {
@@ -167,7 +167,7 @@ public class AdsRewardeds {
                 mRewardedListener.onRewardedFailed();
             }
         }else {
-            if (!max.showDreward(activity)) {
+            if (!max.showDirectRewarded(activity)) {
                 rewardedState = 2;
                 mRewardedListener.onRewardedFailed();
             }

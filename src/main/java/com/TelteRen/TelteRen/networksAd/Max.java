@@ -34,8 +34,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.Map;
 
 /**
- * Wraps AppLovin through two routes. The Max-prefixed classes use MAX mediation. showDfull,
- * getDfull, showDreward and getDrewaed use the AppLovin SDK ads directly.
+ * Wraps AppLovin through two routes. The Max-prefixed classes use MAX mediation. The *Direct*
+ * methods use the AppLovin SDK ads directly.
  */
 public class Max {
 
@@ -49,19 +49,19 @@ public class Max {
 
 
     /**
-     * These are static, so they are shared by all instances, and a later getDfull or getDrewaed
-     * overwrites them.
+     * These are static, so they are shared by all instances, and a later loadDirectInterstitial or
+     * loadDirectRewarded overwrites them.
      */
     private static AppLovinInterstitialAdDialog applovinFull;
     public static AppLovinIncentivizedInterstitial applovinFullReward;
-    public static AppLovinAd applovinnn;
+    public static AppLovinAd applovinFullAd;
     /**
-     * applovinFull is set right away in getDfull, while applovinnn arrives later through
-     * adReceived. A true result means that ad has arrived. The listener set here replaces the
-     * one from getDfull, and both call onAdClosed.
+     * applovinFull is set right away in loadDirectInterstitial, while applovinFullAd arrives later
+     * through adReceived. A true result means that ad has arrived. The listener set here replaces
+     * the one from loadDirectInterstitial, and both call onAdClosed.
      */
-    public boolean showDfull() {
-        if (applovinFull!=null && applovinnn!=null) {
+    public boolean showDirectInterstitial() {
+        if (applovinFull!=null && applovinFullAd!=null) {
             AppLovinAdDisplayListener listener = new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd appLovinAd) {
@@ -74,21 +74,21 @@ public class Max {
                 }
             };
             applovinFull.setAdDisplayListener(listener);
-            applovinFull.showAndRender(applovinnn);
+            applovinFull.showAndRender(applovinFullAd);
             return true;
         } else {
             return false;
         }
     }
-    public void getDfull(Activity activity) {
+    public void loadDirectInterstitial(Activity activity) {
         // The ad request starts before the dialog exists. The received ad goes into static
-        // applovinnn, which is cleared first, so a pending or failed request leaves none.
-        applovinnn = null;
+        // applovinFullAd, which is cleared first, so a pending or failed request leaves none.
+        applovinFullAd = null;
         AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL,
                 new AppLovinAdLoadListener() {
                     @Override
                     public void adReceived(AppLovinAd ad) {
-                        applovinnn = ad;
+                        applovinFullAd = ad;
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class Max {
         maxInterstitialAd.loadAd();
     }
 
-    public boolean showDreward(Activity activity) {
+    public boolean showDirectRewarded(Activity activity) {
         // Shown only once the preload has delivered an ad. A rejected reward, a quota limit or a
         // failed validation reaches the listener as a failure.
         if (applovinFullReward!=null && applovinFullReward.isAdReadyToDisplay()) {
@@ -189,7 +189,7 @@ public class Max {
             return false;
         }
     }
-    public void getDrewaed(Activity activity) {
+    public void loadDirectRewarded(Activity activity) {
         applovinFullReward = AppLovinIncentivizedInterstitial.create(activity);
         applovinFullReward.preload(new AppLovinAdLoadListener() {
             @Override

@@ -166,11 +166,11 @@ public class Fan {
      * before the ad loads, so the space shows even if loading fails.
      */
     public void loadFacebookBanner(Activity activity, Context context) {
-        RelativeLayout admobAd = activity.findViewById(R.id.bannerAd);
+        RelativeLayout bannerAd = activity.findViewById(R.id.bannerAd);
         bannerAD_facebook = new AdView(context, URL_JSON.hostData.facebook_banner,
                 AdSize.BANNER_HEIGHT_50);
         activity.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
-        admobAd.addView(bannerAD_facebook);
+        bannerAd.addView(bannerAD_facebook);
         bannerAD_facebook.loadAd();
     }
 

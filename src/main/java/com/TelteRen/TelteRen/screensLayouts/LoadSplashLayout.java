@@ -31,7 +31,7 @@ public class LoadSplashLayout extends AppCompatActivity {
     private Button tryAgainButton;
     private LottieAnimationView progressBar;
 
-    private WifiChecker WifiChecker;
+    private WifiChecker wifiChecker;
     private RequestQueue requestQueue;
 
     @Override
@@ -43,24 +43,24 @@ public class LoadSplashLayout extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.try_again_button);
         progressBar = findViewById(R.id.animationView);
 
-        WifiChecker = new WifiChecker(this);
+        wifiChecker = new WifiChecker(this);
 
-        if(WifiChecker.isNetworkAvailable()) {
+        if(wifiChecker.isNetworkAvailable()) {
             loadData();
         } else {
             visibilityHandler(true);
-            WifiChecker.showErrorDialog();
+            wifiChecker.showErrorDialog();
         }
 
         // Shows the progress animation before checking, and switches back to the retry button if
         // there is still no network.
         tryAgainButton.setOnClickListener(v -> {
             visibilityHandler(false);
-            if(WifiChecker.isNetworkAvailable()) {
+            if(wifiChecker.isNetworkAvailable()) {
                 loadData();
             } else {
                 visibilityHandler(true);
-                WifiChecker.showErrorDialog();
+                wifiChecker.showErrorDialog();
             }
         });
 
@@ -82,15 +82,15 @@ public class LoadSplashLayout extends AppCompatActivity {
                 }, error -> {
                     requestQueue.stop();
                     visibilityHandler(true);
-                    WifiChecker.showErrorDialog();
+                    wifiChecker.showErrorDialog();
                 });
         requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(objectRequest);
         requestQueue.getCache().clear();
     }
 
-    private void visibilityHandler(boolean tryToAgainState) {
-        if(tryToAgainState){
+    private void visibilityHandler(boolean tryAgainState) {
+        if(tryAgainState){
             tryAgainButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         } else {

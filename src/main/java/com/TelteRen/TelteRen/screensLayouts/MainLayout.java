@@ -34,7 +34,7 @@ import com.TelteRen.TelteRen.utilApp.WifiChecker;
  */
 public class MainLayout extends AppCompatActivity {
 
-    private CardView startBtn, shareBtn;
+    private CardView startBtn, rateBtn;
     private AdsBanners adsBanners;
     private AdsFulls adsFulls;
     SavedData shared;
@@ -70,7 +70,7 @@ public class MainLayout extends AppCompatActivity {
         loadingDialog();
 
         startBtn = findViewById(R.id.start);
-        shareBtn = findViewById(R.id.rateBtn);
+        rateBtn = findViewById(R.id.rateBtn);
 
         initializeButtons();
     }
@@ -125,7 +125,7 @@ public class MainLayout extends AppCompatActivity {
 
         startBtn.setOnClickListener(view -> showInter());
 
-        shareBtn.setOnClickListener(view -> rate());
+        rateBtn.setOnClickListener(view -> rate());
 
     }
 

@@ -348,7 +348,7 @@ public class RecyclerListLayout extends AppCompatActivity implements appAdapter.
             giveStars();
             return true;
         } else if (itemId == R.id.share) {
-            freinds();
+            share();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -357,23 +357,23 @@ public class RecyclerListLayout extends AppCompatActivity implements appAdapter.
 
     private void giveStars() {
         try {
-            startActivity(goRate("market://details"));
+            startActivity(rateIntentForUrl("market://details"));
         } catch (ActivityNotFoundException e) {
-            startActivity(goRate("https://play.google.com/store/apps/details"));
+            startActivity(rateIntentForUrl("https://play.google.com/store/apps/details"));
         }
 
     }
 
-    private Intent goRate(String url) {
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        return intent2;
+    private Intent rateIntentForUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        return intent;
     }
 
     /**
      * Shares the text from share_msg, followed by the app's web store link on a new line.
      */
-    private void freinds() {
+    private void share() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());

@@ -252,9 +252,8 @@ public class appAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         AdLoader adLoader = new AdLoader.Builder(context, URL_JSON.hostData.admob_native)
                 .forNativeAd(nativeAd -> {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    TemplateView template = holder.nativeTemplate;
-                    template.setStyles(styles);
-                    template.setNativeAd(nativeAd);
+                    holder.nativeTemplate.setStyles(styles);
+                    holder.nativeTemplate.setNativeAd(nativeAd);
                     // The template and its background are shown only after an ad is set, so no
                     // empty card appears.
                     holder.nativeTemplate.setVisibility(View.VISIBLE);

@@ -57,7 +57,6 @@ public class Fan {
     public void loadInterstitial(Context context) {
         isInterLoaded = false;
         if (interstitialAd != null) interstitialAd.destroy();
-        interstitialAd = null;
         interstitialAd = new InterstitialAd(context,
                 URL_JSON.hostData.facebook_interstitial);
 
@@ -110,7 +109,6 @@ public class Fan {
     public void loadRewarded(Context context) {
         isRewardedLoaded = false;
         if (rewardedVideoAd != null) rewardedVideoAd.destroy();
-        rewardedVideoAd = null;
         rewardedVideoAd = new RewardedVideoAd(context,
                 URL_JSON.hostData.facebook_rewarded);
         RewardedVideoAdListener rewardedVideoAdListener =
@@ -233,7 +231,7 @@ public class Fan {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false, so the inflated LinearLayout itself is returned and then added to
         // the container by hand.
-        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fan_ad_naitve_view, adContainer,
+        View adView = inflater.inflate(R.layout.fan_ad_naitve_view, adContainer,
                 false);
         // An earlier ad's layout is removed first, so the container holds only this one.
         adContainer.removeAllViews();

@@ -129,7 +129,6 @@ public class Max {
      */
     public void loadInterstitial(Activity activity) {
         if (maxInterstitialAd != null) maxInterstitialAd.destroy();
-        maxInterstitialAd = null;
         maxInterstitialAd = new MaxInterstitialAd(URL_JSON.hostData.applovin_interstitial_id, activity);
 
 
@@ -217,7 +216,6 @@ public class Max {
         }
     }
     public void loadRewarded(Activity activity) {
-        maxRewardedAd = null;
         maxRewardedAd = MaxRewardedAd.getInstance(URL_JSON.hostData.applovin_rewarded_id, activity);
         maxRewardedAd.setListener(new MaxRewardedAdListener() {
             @Override

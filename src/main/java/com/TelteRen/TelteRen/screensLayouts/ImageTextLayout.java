@@ -52,7 +52,7 @@ public class ImageTextLayout extends AppCompatActivity {
 
             // The Html.fromHtml overload that takes a mode flag exists only from API 24; older
             // devices use the single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 text.setText(Html.fromHtml(URL_JSON.hostData.guides.get(i).getText(), Html.FROM_HTML_MODE_LEGACY));
                 textTwo.setText(Html.fromHtml(URL_JSON.hostData.guides.get(i).getText_two(), Html.FROM_HTML_MODE_LEGACY));
             } else {

@@ -243,7 +243,6 @@ public class MainLayout extends AppCompatActivity {
         });
 
         rateDialog.findViewById(R.id.close).setOnClickListener(v -> rateDialog.dismiss());
-        rateDialog.setCancelable(true);
         rateDialog.show();
 
     }
